@@ -14,6 +14,7 @@ public class FileConfiguration {
 		return this;
 	}
 
+	// Nothing saves, so nothing to copy.
 	public FileConfiguration copyDefaults(boolean value) {
 		return this;
 	}
