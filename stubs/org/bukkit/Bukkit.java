@@ -44,7 +44,7 @@ public final class Bukkit {
 				System.out.println(words[0] + " is at " + player.location);
 				continue;
 			}
-			if (player != null && said.length == 2) {
+			if (player != null && words[0].endsWith(":")) {
 				boolean command = said[1].startsWith("/");
 				PlayerEvent event = command ? new PlayerCommandPreprocessEvent(player, said[1]) : new AsyncPlayerChatEvent(player, said[1]);
 				pluginManager.callEvent(event);
