@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's entry class and for the Minecraft server (see README.md).
+// Stand-in for the Bukkit API and the Minecraft server.
 package org.bukkit;
 
 import java.io.*;
@@ -29,7 +29,7 @@ public final class Bukkit {
 			String[] said = line.split(": ", 2);
 			String[] words = line.split(" ");
 			Player player = players.get(words[0].replace(":", ""));
-			CommandSender sender = (ConsoleCommandSender) System.out::println;
+			CommandSender sender = System.out::println;
 			if (words[0].equals("join")) {
 				players.put(words[1], player = new Player(words[1], List.of(words).subList(2, words.length)));
 				pluginManager.callEvent(new PlayerJoinEvent(player));
@@ -60,6 +60,9 @@ public final class Bukkit {
 				System.out.println("Unknown command");
 			} else {
 				command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+			}
+			if (player != null && !players.containsValue(player)) {
+				pluginManager.callEvent(new PlayerQuitEvent(player));
 			}
 		}
 		plugin.onDisable();

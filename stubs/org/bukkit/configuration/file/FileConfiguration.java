@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the file's values first, then the bundled defaults.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
@@ -14,7 +14,6 @@ public class FileConfiguration {
 		return this;
 	}
 
-	// Nothing saves, so nothing to copy.
 	public FileConfiguration copyDefaults(boolean value) {
 		return this;
 	}

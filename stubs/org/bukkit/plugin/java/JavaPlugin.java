@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: reads plugin.yml and plugins/<name>/config.yml.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.*;

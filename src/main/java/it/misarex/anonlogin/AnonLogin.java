@@ -4,7 +4,7 @@ import it.misarex.anonlogin.comandi.Login;
 import it.misarex.anonlogin.comandi.Reload;
 import it.misarex.anonlogin.eventi.LoginEventi;
 
-import java.util.ArrayList;
+import java.util.Vector;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -28,7 +28,7 @@ public class AnonLogin extends JavaPlugin {
 	PluginDescriptionFile pdf = this.getDescription();
 	
 	//Giocatori non autorizzati
-	public static ArrayList<Player> autorizzati = new ArrayList<>();
+	public static Vector<Player> autorizzati = new Vector<>();
 	
 
 	public void onEnable() {

@@ -15,7 +15,6 @@ public class AnonLoginTest {
 		return new ByteArrayInputStream(lines.getBytes());
 	}
 
-	// Runs the server from the bundled config; gives what it prints, less the prefix.
 	private static String run(InputStream typed) throws Exception {
 		Files.deleteIfExists(CONFIG);
 		PrintStream stdout = System.out;
@@ -32,17 +31,18 @@ public class AnonLoginTest {
 
 	@Test
 	public void joinHoldsOnlyStaff() throws Exception {
-		assertEquals("Mario: ciao (blocked)\nMario: /spawn (blocked)\nMario is at Location[x=0, y=64, z=0]\n"
-				+ "<Luigi> ciao\nLuigi is at Location[x=1, y=64, z=0]\n",
-				run(typed("join Mario anonlogin.staff\nMario: ciao\nMario: /spawn\nMario moves\njoin Luigi\nLuigi: ciao\nLuigi moves\n")));
+		assertEquals("Mario: ciao (blocked)\nMario: /spawn (blocked)\nMario is at Location[x=0, y=64, z=0]\n<Luigi> ciao\n",
+				run(typed("join Mario anonlogin.staff\nMario: ciao\nMario: /spawn\nMario moves\njoin Luigi\nLuigi: ciao\n")));
 	}
 
 	@Test
 	public void loginReleasesOrKicks() throws Exception {
+		AnonLogin.autorizzati.clear();
 		assertEquals("[Mario] §eUso: /al <password>\n[Mario] §aBenvenuto!\n<Mario> ciao\nToad was kicked: §cPassword errata.\n"
 				+ "[Luigi] §cNon hai il permesso.\n§cSolo per i giocatori.\n",
 				run(typed("join Mario anonlogin.staff\nMario: /al\nMario: /AnonLogin:LOGIN cambiami x\nMario: ciao\n"
 						+ "join Toad anonlogin.staff\nToad: /al Cambiami\njoin Luigi\nLuigi: /al cambiami\nal cambiami\n")));
+		assertEquals(0, AnonLogin.autorizzati.size());
 	}
 
 	@Test

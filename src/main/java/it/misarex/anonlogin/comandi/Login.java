@@ -5,7 +5,6 @@ import it.misarex.anonlogin.AnonLogin;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -22,7 +21,7 @@ public class Login implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		
-		if(cs instanceof ConsoleCommandSender) {
+		if(!(cs instanceof Player)) {
 			cs.sendMessage(al.getConfig().getString("cmd-console").replaceAll("&", "§").replace("{prefix}", prefix));
 			return true;
 		}

@@ -5,7 +5,6 @@ import it.misarex.anonlogin.AnonLogin;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -23,7 +22,7 @@ public class Reload implements CommandExecutor {
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		
 		// The console can always reload, with no permission check.
-		if (cs instanceof ConsoleCommandSender) {
+		if (!(cs instanceof Player)) {
 			al.reloadConfig();
 			cs.sendMessage(al.getConfig().getString("conf-reload").replaceAll("&", "§").replace("{prefix}", prefix));
 			return true;

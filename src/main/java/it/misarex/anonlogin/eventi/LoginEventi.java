@@ -10,6 +10,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
  * Players in the list are frozen: no movement, no chat and no commands except the login one.
@@ -39,6 +40,13 @@ public class LoginEventi implements Listener {
 		if(player.hasPermission(al.getConfig().getString("custom-perm"))) {
 			AnonLogin.autorizzati.add(player);
 		}
+	}
+	
+	//Libero chi esce
+	
+	@EventHandler
+	public void AnonLoginQuit(PlayerQuitEvent e) {
+		AnonLogin.autorizzati.remove(e.getPlayer());
 	}
 	
 	//Blocco la chat
