@@ -28,7 +28,7 @@ public class AnonLogin extends JavaPlugin {
 	PluginDescriptionFile pdf = this.getDescription();
 	
 	//Giocatori non autorizzati
-	public static Vector<Player> autorizzati = new Vector<>();
+	public static Vector<Player> nonAutorizzati = new Vector<>();
 	
 
 	public void onEnable() {

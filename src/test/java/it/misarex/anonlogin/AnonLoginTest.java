@@ -37,12 +37,12 @@ public class AnonLoginTest {
 
 	@Test
 	public void loginReleasesOrKicks() throws Exception {
-		AnonLogin.autorizzati.clear();
+		AnonLogin.nonAutorizzati.clear();
 		assertEquals("[Mario] §eUso: /al <password>\n[Mario] §aBenvenuto!\n<Mario> ciao\nToad was kicked: §cPassword errata.\n"
 				+ "[Luigi] §cNon hai il permesso.\n§cSolo per i giocatori.\n",
 				run(typed("join Mario anonlogin.staff\nMario: /al\nMario: /AnonLogin:LOGIN cambiami x\nMario: ciao\n"
 						+ "join Toad anonlogin.staff\nToad: /al Cambiami\njoin Luigi\nLuigi: /al cambiami\nal cambiami\n")));
-		assertEquals(0, AnonLogin.autorizzati.size());
+		assertEquals(0, AnonLogin.nonAutorizzati.size());
 	}
 
 	@Test

@@ -44,7 +44,7 @@ public class Login implements CommandExecutor {
 				
 				// Exact, case-sensitive match on the first argument only. Extra words are ignored.
 				if(args[0].equals(passwordCorretta)) {
-					AnonLogin.autorizzati.remove(player);
+					AnonLogin.nonAutorizzati.remove(player);
 					player.sendMessage(al.getConfig().getString("password-corretta").replaceAll("&", "§").replace("{prefix}", prefix));
 					return true;
 				}

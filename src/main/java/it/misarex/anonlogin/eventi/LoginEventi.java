@@ -23,7 +23,7 @@ public class LoginEventi implements Listener {
 	
 	@EventHandler
 	public void AnonLoginMove(PlayerMoveEvent e) {
-		if (AnonLogin.autorizzati.contains(e.getPlayer())) {
+		if (AnonLogin.nonAutorizzati.contains(e.getPlayer())) {
 			// The move has not yet changed the player's location, so teleporting there undoes the
 			// step.
 			e.getPlayer().teleport(e.getPlayer().getLocation());
@@ -38,7 +38,7 @@ public class LoginEventi implements Listener {
 		
 		// Only players with the configured permission must log in. Others are never added.
 		if(player.hasPermission(al.getConfig().getString("custom-perm"))) {
-			AnonLogin.autorizzati.add(player);
+			AnonLogin.nonAutorizzati.add(player);
 		}
 	}
 	
@@ -46,14 +46,14 @@ public class LoginEventi implements Listener {
 	
 	@EventHandler
 	public void AnonLoginQuit(PlayerQuitEvent e) {
-		AnonLogin.autorizzati.remove(e.getPlayer());
+		AnonLogin.nonAutorizzati.remove(e.getPlayer());
 	}
 	
 	//Blocco la chat
 	
 	@EventHandler
 	public void AnonLoginChat(AsyncPlayerChatEvent e) {
-		if(AnonLogin.autorizzati.contains(e.getPlayer())) {
+		if(AnonLogin.nonAutorizzati.contains(e.getPlayer())) {
 			e.setCancelled(true);
 		}
 	}
@@ -62,7 +62,7 @@ public class LoginEventi implements Listener {
 	
 	@EventHandler
 	public void AnonLoginCommand(PlayerCommandPreprocessEvent e) {
-		if (AnonLogin.autorizzati.contains(e.getPlayer())) {
+		if (AnonLogin.nonAutorizzati.contains(e.getPlayer())) {
 		if(!isLoginCommand(e.getMessage())) {
 			e.setCancelled(true);
 			}
